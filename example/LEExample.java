@@ -40,12 +40,12 @@ public class LEExample {
 		for (JsonNode output : document.get("outputs")) {
 			if (output.get("id").asText().equals("observedByPredicted")) {
 				ViewDataDriver driver = new ObservedByPredicted();
-				drive(driver, output, dataModel, "{\"sourceId\":\"source\"}");
-				drive(driver, output, dataModel, "{\"sourceId\":\"dLineData\"}");
+				show(driver, output, dataModel, "{\"sourceId\":\"source\"}");
+				show(driver, output, dataModel, "{\"sourceId\":\"dLineData\"}");
 			} else if (output.get("id").asText().equals("PredictorImportance") && !output.get("json").isNull()) {
 				ViewDataDriver driver = new PredictorImportance();
-				drive(driver, output, dataModel, "{\"sourceId\":\"source\"}");
-				drive(driver, output, dataModel,
+				show(driver, output, dataModel, "{\"sourceId\":\"source\"}");
+				show(driver, output, dataModel,
 						"{\"sourceId\":\"source\",\"interactions\":[{\"param\":{\"beginRowIndex\":1,\"endRowIndex\":2}}]}");
 			}
 		}
@@ -55,11 +55,17 @@ public class LEExample {
 		return Files.exists(Path.of(path)) ? Files.readString(Path.of(path)) : null;
 	}
 
-	/** Hands the driver the output's template data and the data model, processes the param and prints. */
-	static void drive(ViewDataDriver driver, JsonNode output, DataModel dataModel, String param) throws Exception {
+	/** Hands the driver the output's template data and the data model and processes the param, as the engine does. */
+	static ViewDataDriver drive(ViewDataDriver driver, JsonNode output, DataModel dataModel, String param) throws Exception {
 		driver.setData(templateData(output), dataModel);
 		JsonNode paramNode = MAPPER.readTree(param);
 		driver.processData(paramNode.get("sourceId").asText(), toEngine(paramNode));
+		return driver;
+	}
+
+	/** Drives the driver and prints its fields and rows. */
+	static void show(ViewDataDriver driver, JsonNode output, DataModel dataModel, String param) throws Exception {
+		drive(driver, output, dataModel, param);
 		System.out.println(driver.getClass().getSimpleName() + " " + param + "\nfields: "
 				+ MAPPER.writeValueAsString(driver.getFields()) + "\nrows: " + driver.getRows());
 	}

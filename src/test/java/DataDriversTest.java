@@ -11,14 +11,11 @@ import org.junit.jupiter.api.Test;
 /** The data drivers, fed the template data of the sample's stats JSON as the engine feeds them. */
 class DataDriversTest {
 
-	/** Hands the driver its output's template data and the data model, then processes the param. */
+	/** Drives the driver with its output of the sample's stats JSON, as the engine does. */
 	static ViewDataDriver drive(ViewDataDriver driver, String id, String param) throws Exception {
 		JsonNode document = LEStatsJsonGeneratorTest.generate(LEStatsJsonGeneratorTest.PMML, LEStatsJsonGeneratorTest.STATXML);
-		driver.setData(LEExample.templateData(LEStatsJsonGeneratorTest.output(document, id)),
-				LEExample.MAPPER.convertValue(document.get("dataModel"), DataModel.class));
-		JsonNode paramNode = LEExample.MAPPER.readTree(param);
-		driver.processData(paramNode.get("sourceId").asText(), LEExample.toEngine(paramNode));
-		return driver;
+		return LEExample.drive(driver, LEStatsJsonGeneratorTest.output(document, id),
+				LEExample.MAPPER.convertValue(document.get("dataModel"), DataModel.class), param);
 	}
 
 	@Test
