@@ -96,7 +96,7 @@ public class PredictorImportance extends ViewDataDriver {
 				// A begin past the end moves to the last row; a missing, reversed or out-of-range
 				// end becomes the last row, e.g. rowSize 10, begin 12, end 3 reads row 9 only.
 				if (beginRowIndex >= rowSize)
-				  beginRowIndex = rowSize - 1;
+				  beginRowIndex = Math.max(rowSize - 1, 0);
 				
 				if (null == endRowIndex || (endRowIndex < beginRowIndex.intValue()) || endRowIndex >= rowSize)
 				  endRowIndex = ((int)rowSize) - 1;
