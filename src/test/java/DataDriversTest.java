@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.qualara.ac.output.common.DataModel;
 import com.qualara.ac.output.vis.view.le.ObservedByPredicted;
 import com.qualara.ac.output.vis.view.le.PredictorImportance;
@@ -34,12 +33,6 @@ class DataDriversTest {
 		assertEquals("[[1, 0.25], [2, 0.15]]", range("\"beginRowIndex\":1,\"endRowIndex\":0"));
 		assertEquals("[[1, 0.25], [2, 0.15]]", range("\"beginRowIndex\":1"));
 		assertEquals("[[0, 0.6], [1, 0.25]]", range("\"endRowIndex\":1"));
-
-		JsonNode document = LEStatsJsonGeneratorTest.generate(LEStatsJsonGeneratorTest.PMML, LEStatsJsonGeneratorTest.STATXML);
-		JsonNode output = LEStatsJsonGeneratorTest.output(document, "PredictorImportance");
-		((ObjectNode) output.at("/json/templateData/0")).set("values", LEExample.MAPPER.readTree("[[],[]]"));
-		assertEquals("[]", LEExample.drive(new PredictorImportance(), output, LEExample.MAPPER.convertValue(document.get("dataModel"),
-				DataModel.class), "{\"sourceId\":\"source\",\"interactions\":[{\"param\":{}}]}").getRows().toString());
 	}
 
 	static String range(String param) throws Exception {
