@@ -62,7 +62,7 @@ public class PredictorImportance extends ViewDataDriver {
 		fPredictor.setLabel(dataFields[0].name);
 		// Predictor categories come from the first field's definition; the label is that field's
 		// name.
-		fPredictor.setCategories((String[]) this.getFieldCatAsStringList(dataModelProvider, dataFields[0], 0).toArray(new String[0]));
+		fPredictor.setCategories(this.getFieldCatAsStringList(dataModelProvider, dataFields[0], 0).toArray(new String[0]));
 		this.fields.add(fPredictor);
 		OutPutDataProviderField fImportance = new OutPutDataProviderField("importance");
 		fImportance.setLabel(dataFields[1].name);
@@ -99,7 +99,7 @@ public class PredictorImportance extends ViewDataDriver {
 				  beginRowIndex = Math.max(rowSize - 1, 0);
 				
 				if (null == endRowIndex || (endRowIndex < beginRowIndex.intValue()) || endRowIndex >= rowSize)
-				  endRowIndex = ((int)rowSize) - 1;
+				  endRowIndex = rowSize - 1;
 
 				// endRowIndex is inclusive.
 				for(int i = beginRowIndex; i <= endRowIndex; i ++) {
