@@ -74,13 +74,13 @@ public class LEStatsJsonGenerator extends AbstractStatsJsonGenerator {
 		List<Field> fieldList = null;
 		FieldFormats fieldFormats = null;
 
-		StatXML statList = (StatXML) container
+		StatXML statXML = (StatXML) container
 				.getContainerWhithoutException(LEContainerType.STATXML);
 		// Without a STATXML entry, the data model is built from a null field list and null
 		// formats.
-		if (statList != null) {
-			fieldList = statList.getDataModel().getFieldList();
-			fieldFormats = statList.getDataModel().getFieldFormats();
+		if (statXML != null) {
+			fieldList = statXML.getDataModel().getFieldList();
+			fieldFormats = statXML.getDataModel().getFieldFormats();
 		}
 
 		return DataModelHelper.createDataModel(fieldList, fieldFormats, null,
